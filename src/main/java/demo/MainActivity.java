@@ -180,6 +180,7 @@ public class MainActivity extends Activity implements MaxAdListener {
     private void initAll(){
         initGoogleBilling();
         Adjust();
+        initUM();
         initGA();
         initSdk();
     }
@@ -363,6 +364,7 @@ public class MainActivity extends Activity implements MaxAdListener {
     }
 
     public static void sendUserActivation(){
+        AdjustEvent(mActivity.UserActivationKey);
     }
 
     public static void GAsendMsg(String msg){
@@ -482,6 +484,7 @@ public class MainActivity extends Activity implements MaxAdListener {
     public static void buyRemoveADs(String product_id) {
         Log.v(TAG,"buySomething = ");
         if (mGoogleBillingUtil != null && GoogleBillingUtil.isGooglePlayServicesAvailable(mActivity)) {
+            mGoogleBillingUtil.purchaseInApp(mActivity, Constants.Pay_RemoveAD_ID);
         }
     }
 

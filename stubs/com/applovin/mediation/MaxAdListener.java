@@ -1,0 +1,11 @@
+// Stand-in for AppLovin MAX (no ad service here): the callbacks of a full-screen ad.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+    void onAdLoadFailed(String adUnitId, MaxError error);
+    void onAdDisplayed(MaxAd ad);
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+    void onAdHidden(MaxAd ad);
+    void onAdClicked(MaxAd ad);
+}
