@@ -69,7 +69,7 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
     }
 
     /** Looks the product up, then starts its purchase flow; the outcome comes to onPurchasesUpdated. */
-    public void purchaseInApp(final Activity activity, String productId) {
+    public void purchaseInApp(Activity activity, String productId) {
         QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build();
         mBillingClient.queryProductDetailsAsync(
