@@ -43,8 +43,8 @@ public class BannerAd extends Activity implements MaxAdViewAdListener {
         adView.setListener(this);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = MaxAdFormat.BANNER.getAdaptiveSize(MainActivity.getInstance()).getHeight();
-        AppLovinSdkUtils.dpToPx(MainActivity.getInstance(), height);
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int heightPx = AppLovinSdkUtils.dpToPx(MainActivity.getInstance(), height);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, heightPx);
         // Anchors the banner to the bottom edge of the content frame, across its full width.
         layoutParams.gravity = Gravity.BOTTOM;
         adView.setLayoutParams(layoutParams);

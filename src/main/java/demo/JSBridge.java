@@ -123,8 +123,12 @@ public class JSBridge {
             @Override
             public void run() {
                 // parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color. Any other input
-                // throws inside this runnable.
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                // leaves the color as it was.
+                try {
+                    MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -153,7 +157,11 @@ public class JSBridge {
 
             @Override
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                try {
+                    MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

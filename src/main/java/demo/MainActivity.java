@@ -235,8 +235,8 @@ public class MainActivity extends Activity implements MaxAdListener {
         // Initialize the SDK/backend, load the ad.
         AppLovinSdk.getInstance( this ).initializeSdk( new AppLovinSdk.SdkInitializationListener()
         {
-            // Ad objects are created only here, after the SDK has initialized. showInsert,
-            // showVideo and the banner calls need them to exist.
+            // Ad objects are created only here, after the SDK has initialized. Until then
+            // showInsert, showVideo and the banner calls do nothing.
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
@@ -286,7 +286,7 @@ public class MainActivity extends Activity implements MaxAdListener {
 
     public static void showInsert(String msg){
         Log.i(TAG,"显示插屏");
-        if(removeAds){
+        if(removeAds || mActivity.interstitialAd == null){
             return;
         }
 
@@ -316,12 +316,15 @@ public class MainActivity extends Activity implements MaxAdListener {
      */
     public static void showVideo(String msg) {
         Log.i(TAG,"showVideo：");
+        if(mActivity.rewardCall == null){
+            return;
+        }
         mActivity.rewardCall.showVideo();
     }
 
     public static void addBanner(String msg){
         Log.i(TAG,"显示banner");
-        if(removeAds){
+        if(removeAds || mActivity.bannerAd == null){
             return;
         }
         mActivity.bannerAd.showBanner();
@@ -329,7 +332,7 @@ public class MainActivity extends Activity implements MaxAdListener {
 
     public static void hideBanner() {
         Log.i(TAG,"隐藏banner");
-        if(removeAds){
+        if(removeAds || mActivity.bannerAd == null){
             return;
         }
         mActivity.bannerAd.hideBanner();
@@ -339,6 +342,9 @@ public class MainActivity extends Activity implements MaxAdListener {
      * Unlike hideBanner, this hides the banner even when removeAds is set.
      */
     public static void hideBanner2() {
+        if(mActivity.bannerAd == null){
+            return;
+        }
         mActivity.bannerAd.hideBanner();
     }
 

@@ -77,4 +77,15 @@ public class AdsTest {
         assertEquals(List.of("JSBridge.showVideo: true"), TestApp.log("ExportJavaFunction"));
         assertEquals(2, logged("#yjr_reward:", "onAdLoaded"));
     }
+
+    @Test
+    public void adsAskedForBeforeTheSdkIsReadyAreSkipped() {
+        TestApp.create();
+        JSBridge.showBanner();
+        JSBridge.showInsert("");
+        JSBridge.showVideo("");
+        TestApp.idle();
+        assertEquals(0, logged("#yjr:", "插屏隐藏"));
+        assertEquals(List.of(), TestApp.log("ExportJavaFunction"));
+    }
 }

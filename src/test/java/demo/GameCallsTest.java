@@ -60,6 +60,11 @@ public class GameCallsTest {
         JSBridge.setTips(new JSONArray().put("other").put((Object) null));
         TestApp.idle();
         assertEquals("first", tips.getText().toString());
+        // Nor is a colour that isn't one.
+        JSBridge.setFontColor("reddish");
+        JSBridge.bgColor("");
+        TestApp.idle();
+        assertEquals(Color.RED, tips.getCurrentTextColor());
 
         JSBridge.hideSplash();
         TestApp.idle();

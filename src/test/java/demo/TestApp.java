@@ -20,6 +20,19 @@ import java.util.stream.Collectors;
 final class TestApp {
 
     static ActivityController<MainActivity> start() {
+        reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** Created, with what the SDKs post still waiting, as before AppLovin's set-up comes back. */
+    static ActivityController<MainActivity> create() {
+        reset();
+        return Robolectric.buildActivity(MainActivity.class).create();
+    }
+
+    private static void reset() {
         MainActivity.removeAds = false;
         JSBridge.debug = false;
         BillingClient.ownedPurchases.clear();
@@ -27,9 +40,6 @@ final class TestApp {
         // A device's install gives the package its signing certificate.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("0a0b0c")};
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        return controller;
     }
 
     static MainActivity launch() {
