@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.sdk.AppLovinSdkUtils;
 
 public class MaxAdView extends RelativeLayout {
     private final MaxAd mAd = new LoadedAd(MaxAdFormat.BANNER);
@@ -27,8 +26,6 @@ public class MaxAdView extends RelativeLayout {
 
     public void loadAd() {
         post(() -> {
-            setMinimumHeight(AppLovinSdkUtils.dpToPx(getContext(),
-                    MaxAdFormat.BANNER.getAdaptiveSize(getContext()).getHeight()));
             setBackgroundColor(Color.DKGRAY);
             mListener.onAdLoaded(mAd);
         });
