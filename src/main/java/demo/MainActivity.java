@@ -166,20 +166,20 @@ public class MainActivity extends Activity implements MaxAdListener {
     public static String getStringKeyForValue(Context context, String key){
         SharedPreferences sharedPre=context.getSharedPreferences(mActivity.SharePreferencesName, Context.MODE_PRIVATE);
         // Returns an empty string when the key has never been written.
-        String	 inUDID=sharedPre.getString(key, "");
-        Log.v(TAG, "getStringKeyForValue :" + key + "  " + inUDID);
-        return inUDID;
+        String	 value=sharedPre.getString(key, "");
+        Log.v(TAG, "getStringKeyForValue :" + key + "  " + value);
+        return value;
     }
 
-    public static void AdjustEvent(String msg){
-        Log.v(TAG, "AdjustEvent："+msg);
-        AdjustEvent adjustEvent = new AdjustEvent(msg);
+    public static void AdjustEvent(String token){
+        Log.v(TAG, "AdjustEvent："+token);
+        AdjustEvent adjustEvent = new AdjustEvent(token);
         Adjust.trackEvent(adjustEvent);
     }
 
     private void initAll(){
         initGoogleBilling();
-        Adjust();
+        initAdjust();
         initUM();
         initGA();
         initSdk();
@@ -222,7 +222,7 @@ public class MainActivity extends Activity implements MaxAdListener {
         Log.v(TAG, "initGA-" + info.versionName);
     }
 
-    private void Adjust(){
+    private void initAdjust(){
         // Passes the launch intent's data URI to Adjust at startup.
         Uri uri = getIntent().getData();
         Adjust.appWillOpenUrl(uri, getApplicationContext());
@@ -348,10 +348,10 @@ public class MainActivity extends Activity implements MaxAdListener {
         mActivity.bannerAd.hideBanner();
     }
 
-    public static void vibrate(double msg) {
-        Log.v(TAG, "vibrate " + msg);
+    public static void vibrate(double duration) {
+        Log.v(TAG, "vibrate " + duration);
         // The value is taken as milliseconds and truncated, so 50.9 vibrates for 50 ms.
-        vibrator.vibrate((long)msg);
+        vibrator.vibrate((long)duration);
     }
 
     public static void sendMsg(String msg) {
@@ -531,9 +531,7 @@ public class MainActivity extends Activity implements MaxAdListener {
         return true;
     }
 
-    public void settingNetwork(Context context, int p_nType) {
-        final Context tem = context;
-        final int status = p_nType;
+    public void settingNetwork(Context context, int requestCode) {
         // 跳转到系统的网络设置界面
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage(
@@ -541,7 +539,7 @@ public class MainActivity extends Activity implements MaxAdListener {
         builder.setPositiveButton("是",
         new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 try {
                     Intent intent;
                     // Build.VERSION.SDK is a string, hence the parse. Above API 10 the wireless
@@ -557,7 +555,7 @@ public class MainActivity extends Activity implements MaxAdListener {
                         intent.setComponent(comp);
                         intent.setAction("android.intent.action.VIEW");
                     }
-                    ((Activity) tem).startActivityForResult(intent, status);
+                    ((Activity) context).startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -567,7 +565,7 @@ public class MainActivity extends Activity implements MaxAdListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                ((Activity) tem).finish();
+                ((Activity) context).finish();
             }
         });
         AlertDialog alert = builder.create();
