@@ -113,7 +113,7 @@ public class MainActivity extends Activity implements MaxAdListener {
         // Base64.DEFAULT adds. If the package is not installed, this step is skipped silently.
         try {
             PackageInfo info = getPackageManager().getPackageInfo(
-                    "com.wonder.soccerrace.an",
+                    Constants.APP_PACKAGE_NAME,
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
@@ -196,7 +196,7 @@ public class MainActivity extends Activity implements MaxAdListener {
     private void initUM(){
         String appkey = "YOUR_UMENG_APP_KEY";
         String Channel = "goole";
-        UMConfigure.init(mActivity, appkey, Channel, 1, "");
+        UMConfigure.init(mActivity, appkey, Channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
         Log.v(TAG, "初始化友盟:" + Channel);
@@ -384,10 +384,10 @@ public class MainActivity extends Activity implements MaxAdListener {
             Intent intent = mActivity.getPackageManager()
                 .getLaunchIntentForPackage("com.android.vending"); //play商店
             if (intent == null) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.wonder.pixelcraft.an"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.wonder.pixelcraft.an"));
             }
              //设置action动作
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             //设置应用详情页地址
             intent.setData(Uri.parse("market://details?id=com.wonder.pixelcraft.an"));
             // The store intent starts only when some activity can handle it. Otherwise a second
@@ -413,7 +413,7 @@ public class MainActivity extends Activity implements MaxAdListener {
         }
         catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.wonder.pixelcraft.an"));
+            Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.wonder.pixelcraft.an"));
             mActivity.startActivity(i2);
         }catch(Exception e) {
             e.printStackTrace();
@@ -544,7 +544,7 @@ public class MainActivity extends Activity implements MaxAdListener {
                     Intent intent;
                     // Build.VERSION.SDK is a string, hence the parse. Above API 10 the wireless
                     // settings action is used; older releases get the settings component directly.
-                    if (Integer.valueOf(Build.VERSION.SDK).intValue() > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK).intValue() > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(
                                 android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
@@ -553,7 +553,7 @@ public class MainActivity extends Activity implements MaxAdListener {
                                 "com.android.settings",
                                 "com.android.settings.WirelessSettings");
                         intent.setComponent(comp);
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                     }
                     ((Activity) context).startActivityForResult(intent, requestCode);
                 } catch (Exception e) {

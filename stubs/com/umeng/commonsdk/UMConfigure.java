@@ -6,6 +6,7 @@ import android.util.Log;
 
 public class UMConfigure {
     private static final String TAG = "Umeng";
+    public static final int DEVICE_TYPE_PHONE = 1;
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         Log.i(TAG, "init " + appKey + " " + channel + " " + deviceType);
