@@ -49,7 +49,7 @@ public class BannerAd extends Activity implements MaxAdViewAdListener {
         layoutParams.gravity = Gravity.BOTTOM;
         adView.setLayoutParams(layoutParams);
         adView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-        rootView = (ViewGroup) appActivity.findViewById(android.R.id.content);
+        rootView = appActivity.findViewById(android.R.id.content);
         // Adding the view is deferred to the UI thread. Later show and hide calls post to the same
         // view, so they queue behind this add and load.
         rootView.post(new Runnable() {
