@@ -3,7 +3,7 @@ package demo;
 public class Constants {
 
     /**
-     * These two flags are non-final, so they can change at runtime. The final String values are
+     * IS_DEBUG and removeAds are non-final, so they can change at runtime. The final String values are
      * inlined into callers, so changing them means recompiling those callers.
      */
     public static boolean IS_DEBUG = false;
